@@ -10,7 +10,7 @@ import org.springframework.cloud.client.discovery.EnableDiscoveryClient;
  */
 @EnableDiscoveryClient
 @MapperScan(basePackages = "com.quatatec.task.center.domain.mapper")
-@SpringBootApplication(scanBasePackages = "com.quatatec.taskcenter.*")
+@SpringBootApplication(scanBasePackages = "com.quatatec.task.center.*")
 public class TaskCenterAdminApplication {
 
     public static void main(String[] args) {

@@ -56,9 +56,9 @@ public class CosCsvToExcel {
     public static void main(String[] args) throws IOException {
         // 1.初始化客户端配置
         // 设置用户身份信息。
-        COSCredentials cred = new BasicCOSCredentials(CosDemo.secretId, CosDemo.secretKey);
+        COSCredentials cred = new BasicCOSCredentials(readCosFileCSVToExcelDemo.secretId, readCosFileCSVToExcelDemo.secretKey);
         // ClientConfig 中包含了后续请求 COS 的客户端设置：
-        Region region = new Region(CosDemo.sh);
+        Region region = new Region(readCosFileCSVToExcelDemo.sh);
         ClientConfig clientConfig = new ClientConfig(region);
         // 设置 bucket 的地域
         clientConfig.setHttpProtocol(HttpProtocol.https);
@@ -67,7 +67,7 @@ public class CosCsvToExcel {
 
         ListObjectsRequest listObjectsRequest = new ListObjectsRequest();
         // 设置 bucket 名称
-        listObjectsRequest.setBucketName(CosDemo.bucketName);
+        listObjectsRequest.setBucketName(readCosFileCSVToExcelDemo.bucketName);
         // prefix 表示列出的 object 的 key 以 prefix 开始
       listObjectsRequest.setPrefix("/demo/222/my_");
         // deliter 表示分隔符, 设置为/表示列出当前目录下的 object
@@ -120,7 +120,7 @@ public class CosCsvToExcel {
             System.out.println(key);
             String fileUrl = getObjectUrl(key);
             System.out.println(fileUrl);
-            GetObjectRequest getObjectRequest = new GetObjectRequest(CosDemo.bucketName, key);
+            GetObjectRequest getObjectRequest = new GetObjectRequest(readCosFileCSVToExcelDemo.bucketName, key);
 
             // zip压缩文件
             exportZipFile(fileUrl,key,"");
@@ -128,14 +128,14 @@ public class CosCsvToExcel {
     }
 
     /**
-     * Uses anonymous credentials and a fixed ap-shanghai region, not CosDemo.sh.
+     * Uses anonymous credentials and a fixed ap-shanghai region, not readCosFileCSVToExcelDemo.sh.
      */
     private static String getObjectUrl(String key) {
         COSCredentials cred = new AnonymousCOSCredentials();
         ClientConfig clientConfig = new ClientConfig(new Region("ap-shanghai"));
         clientConfig.setHttpProtocol(HttpProtocol.https);
         COSClient cosclient = new COSClient(cred, clientConfig);
-        return cosclient.getObjectUrl(CosDemo.bucketName, key).toString();
+        return cosclient.getObjectUrl(readCosFileCSVToExcelDemo.bucketName, key).toString();
     }
 
     /**
@@ -149,7 +149,7 @@ public class CosCsvToExcel {
 
         //读取cos文件
         String zipFileName = fileUrl + ".zip";
-        GetObjectRequest getObjectRequest = new GetObjectRequest(CosDemo.bucketName, key);
+        GetObjectRequest getObjectRequest = new GetObjectRequest(readCosFileCSVToExcelDemo.bucketName, key);
 
         InputStream cosObjectInput = null;
         COSCredentials cred = new AnonymousCOSCredentials();
@@ -294,7 +294,7 @@ public class CosCsvToExcel {
      * Reads the whole object into memory and prints it with the platform default charset.
      */
     private static void getObjectInputStreamDemo(String key) throws IOException {
-        GetObjectRequest getObjectRequest = new GetObjectRequest(CosDemo.bucketName, key);
+        GetObjectRequest getObjectRequest = new GetObjectRequest(readCosFileCSVToExcelDemo.bucketName, key);
         InputStream cosObjectInput = null;
         COSCredentials cred = new AnonymousCOSCredentials();
         ClientConfig clientConfig = new ClientConfig(new Region("ap-shanghai"));

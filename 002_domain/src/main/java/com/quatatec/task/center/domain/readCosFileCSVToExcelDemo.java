@@ -119,6 +119,33 @@ public class readCosFileCSVToExcelDemo {
     }
 
     public static String exportZipFile(List<String> keyList , String zipFilePath) throws IOException {
+        File zipFile = writeCsvZip(cosClient, bucketName, keyList, zipFilePath);
+        String zipFileCosPath = zipFileCosPath(zipFilePath, zipFile);
+
+        // zos关闭后，文件上传cos
+        uploadFileToCOS(zipFile,zipFileCosPath);
+        System.out.println("Zip file created successfully."+zipFileCosPath);
+
+
+        return getObjectUrl(zipFileCosPath) ;
+    }
+
+    /**
+     * The COS key of the zip, beside the prefix zipFilePath.
+     */
+    public static String zipFileCosPath(String zipFilePath, File zipFile) {
+        String[] parts = zipFilePath.split("/");
+        int length = parts.length;
+        // replace removes every occurrence of the last part, so "/export/a/b/c_" becomes
+        // "/export/a/b/" followed by the temp file name.
+        return zipFilePath.replace(parts[length - 1],"") + zipFile.getName();
+    }
+
+    /**
+     * Reads the .csv objects of keyList with the given client and writes them as xlsx workbooks
+     * into a new local temp zip, which it returns.
+     */
+    public static File writeCsvZip(COSClient cosClient, String bucketName, List<String> keyList, String zipFilePath) throws IOException {
 
         System.out.println("开始导出文件"+ zipFilePath);
         String[] parts = zipFilePath.split("/");
@@ -126,9 +153,6 @@ public class readCosFileCSVToExcelDemo {
         // 先创建一个临时本地zip文件
         Path tempZipFilePath = Files.createTempFile(parts[2]+"_"+parts[length - 1] + UUID.randomUUID().toString().replace("-", "").substring(0, 6),".zip");
         File zipFile = tempZipFilePath.toFile(); // zip文件名 临时文件名
-        // replace removes every occurrence of the last part, so "/export/a/b/c_" becomes
-        // "/export/a/b/" followed by the temp file name.
-        String zipFileCosPath = zipFilePath.replace(parts[length - 1],"") + zipFile.getName();
         System.out.println("创建文件："+ zipFile.getName());
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile))) {
 
@@ -214,13 +238,7 @@ public class readCosFileCSVToExcelDemo {
                 writeWorkbookToZip(workbook, String.format("%s_%s.xlsx", "exportFileName", fileAfterPrefix), zos); // 单个excel文件
             }
         }
-
-        // zos关闭后，文件上传cos
-        uploadFileToCOS(zipFile,zipFileCosPath);
-        System.out.println("Zip file created successfully."+zipFileCosPath);
-
-
-        return getObjectUrl(zipFileCosPath) ;
+        return zipFile;
     }
     private static void writeHeaderRow(Sheet sheet, String line, Map<Integer, String> headerNameMap) {
         String[] columns = line.split("_biz_sf_"); // 当前行数据列表

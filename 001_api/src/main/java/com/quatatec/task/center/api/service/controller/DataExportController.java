@@ -2,9 +2,13 @@ package com.quatatec.task.center.api.service.controller;
 
 import com.quatatec.task.center.api.service.service.DataExportService;
 import com.quatatec.task.center.feign.model.bo.DataExportParam;
+import com.quatatec.task.center.feign.model.bo.DataExportRequestParam;
 import com.quatatec.task.center.feign.model.bo.ExportTaskListParam;
+import com.quatatec.task.center.feign.model.bo.FileDataParam;
 import com.quatatec.task.center.feign.model.vo.ExportTaskListVO;
 import com.quatatec.task.center.feign.service.DataExportFeign;
+import com.quatatec.utils.responseinfo.PageInfo;
+import com.quatatec.utils.responseinfo.ResponseData;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -44,7 +48,31 @@ public class DataExportController implements DataExportFeign {
      * 获取执行任务列表
      */
     @Override
-    public List<ExportTaskListVO> getExportTaskList(ExportTaskListParam param) throws SQLException {
-        return dataExportService.getExportTaskList(param);
+    public ResponseData<List<ExportTaskListVO>> getExportTaskList(ExportTaskListParam param) throws SQLException {
+        return new ResponseData<>(dataExportService.getExportTaskList(param));
+    }
+
+    /**
+     * 导出任务列表分页
+     */
+    @Override
+    public ResponseData<PageInfo<ExportTaskListVO>> list(DataExportRequestParam param) {
+        return new ResponseData<>(dataExportService.list(param));
+    }
+
+    /**
+     * 生成文件
+     */
+    @Override
+    public ResponseData<String> generateFileUrl(@RequestBody @Valid FileDataParam param) {
+        return new ResponseData<>(dataExportService.generateFileUrl(param));
+    }
+
+    /**
+     * 生成文件临时下载URL
+     */
+    @Override
+    public ResponseData<String> generateDownloadUrl(String downloadRequest) {
+        return new ResponseData<>(dataExportService.generateDownloadUrl(downloadRequest));
     }
 }

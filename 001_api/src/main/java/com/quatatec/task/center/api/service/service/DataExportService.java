@@ -1,6 +1,7 @@
 package com.quatatec.task.center.api.service.service;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.quatatec.task.center.domain.config.BusinessNoUtils;
 import com.quatatec.task.center.domain.config.RandomUtils;
 import com.quatatec.task.center.domain.model.dto.DorisCommonExportResultBO;
@@ -12,14 +13,24 @@ import com.quatatec.task.center.domain.service.IGetBuildExportSqlService;
 import com.quatatec.task.center.domain.service.ISysTaskService;
 import com.quatatec.task.center.domain.service.ISysTemplateSqlService;
 import com.quatatec.task.center.feign.model.bo.DataExportParam;
+import com.quatatec.task.center.feign.model.bo.DataExportRequestParam;
 import com.quatatec.task.center.feign.model.bo.ExportTaskListParam;
+import com.quatatec.task.center.feign.model.bo.FileDataParam;
 import com.quatatec.task.center.feign.model.vo.ExportTaskListVO;
+import com.quatatec.utils.responseinfo.PageInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.SneakyThrows;
 import org.apache.commons.lang3.exception.ExceptionUtils;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
@@ -180,7 +191,43 @@ public class DataExportService {
 
     //获取任务列表
     public List<ExportTaskListVO> getExportTaskList(@RequestBody ExportTaskListParam param){
-        List<SysTaskPO> sysTaskPOList = iSysTaskService.getTaskList(param);
+        return toVOList(iSysTaskService.getTaskList(param));
+    }
+
+    //分页获取任务列表
+    public PageInfo<ExportTaskListVO> list(DataExportRequestParam param) {
+        IPage<SysTaskPO> page = iSysTaskService.list(param);
+        return new PageInfo<>(page.getCurrent(), page.getSize(), page.getTotal(), toVOList(page.getRecords()));
+    }
+
+    //生成xlsx文件并上传COS: titleList为表头, dataList为数据行
+    @SneakyThrows
+    public String generateFileUrl(FileDataParam param) {
+        File file = Files.createTempFile("generateFile", ".xlsx").toFile();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = workbook.createSheet("Sheet1");
+            List<List<String>> rows = new ArrayList<>();
+            rows.add(param.getTitleList());
+            rows.addAll(param.getDataList());
+            for (int i = 0; i < rows.size(); i++) {
+                Row row = sheet.createRow(i);
+                for (int j = 0; j < rows.get(i).size(); j++) {
+                    row.createCell(j).setCellValue(rows.get(i).get(j));
+                }
+            }
+            workbook.write(out);
+        }
+        String fileKey = iGetBuildExportSqlService.getExportFilePath("generateFile", "generateFile") + ".xlsx";
+        iCosFileOperationService.uploadFileToCOS(file, fileKey);
+        return iCosFileOperationService.getFileUrl(fileKey);
+    }
+
+    //生成文件临时下载URL: the request text is the file's COS key
+    public String generateDownloadUrl(String downloadRequest) {
+        return iCosFileOperationService.getFileUrl(downloadRequest);
+    }
+
+    private List<ExportTaskListVO> toVOList(List<SysTaskPO> sysTaskPOList) {
         // 将查询到的 SysTaskPO 列表转换为返回给前端的格式
         List<ExportTaskListVO> voList = new ArrayList<>();
         for (SysTaskPO po : sysTaskPOList){

@@ -1,5 +1,6 @@
 package com.quatatec.task.center.domain.service.impl;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quatatec.task.center.domain.common.NacosComponent;
 import com.quatatec.task.center.domain.config.DateUtils;
@@ -36,7 +37,7 @@ public class GetBuildExportSqlImpl implements IGetBuildExportSqlService {
         try {
             InputStream inputStream = toInputStream(xmlFile);
             // 创建 MyBatis 配置
-            XMLMapperBuilder xmlMapperBuilder = new XMLMapperBuilder(inputStream, configuration, "", new HashMap<>());
+            XMLMapperBuilder xmlMapperBuilder = new XMLMapperBuilder(inputStream, configuration, xmlFile, new HashMap<>());
             xmlMapperBuilder.parse();
             // 获取 MappedStatement 对象
             MappedStatement mappedStatement = configuration.getMappedStatement(selectId, true);
@@ -73,6 +74,9 @@ public class GetBuildExportSqlImpl implements IGetBuildExportSqlService {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         for (String key : jsonObject.keySet()) {
             Object value = jsonObject.get(key);
+            if (value instanceof JSONArray) {
+                value = ((JSONArray) value).toArray();
+            }
             map.put(key, formatObjectOrArray(value));
 
         }

@@ -77,6 +77,7 @@ public class SysTaskServiceImpl extends ServiceImpl<SysTaskMapper, SysTaskPO> im
                 sysTaskPO.setFileSize (sysTask.getFileSize ());
                 sysTaskPO.setTotalRows (sysTask.getTotalRows ());
                 sysTaskPO.setFileUrl (sysTask.getFileUrl ());
+                sysTaskPO.setRemark (sysTask.getRemark ());
                 break;
             default:
                 // Any other status is stored as failed (0), with the unknown code written into the

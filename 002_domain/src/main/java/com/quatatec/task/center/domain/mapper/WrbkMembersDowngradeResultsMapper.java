@@ -1,0 +1,7 @@
+package com.quatatec.task.center.domain.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.quatatec.task.center.domain.model.entity.WrbkMembersDowngradeResultsPO;
+
+public interface WrbkMembersDowngradeResultsMapper extends BaseMapper<WrbkMembersDowngradeResultsPO> {
+}
