@@ -145,6 +145,18 @@ class DataExportTest {
     }
 
     @Test
+    void csvObjectsUnderThePrefixMergeIntoOneWorkbookWithOneHeader() throws Exception {
+        String prefix = "/export/test/" + RUN + "/merge_";
+        upload(prefix + "1.csv", "id_biz_sf_name\n1_biz_sf_张三\n");
+        upload(prefix + "2.csv", "id_biz_sf_name\n2_biz_sf_李四\n");
+        upload(prefix + "3.txt", "id_biz_sf_name\n3_biz_sf_王五\n");
+        upload(prefix + "/4.csv", "id_biz_sf_name\n4_biz_sf_赵六\n");
+        String url = cosFileOperationService.fetchCsvConvertXlsxZipUploadCos(prefix);
+        assertTrue(url.contains("/export/test/" + RUN + "/"));
+        assertEquals(Arrays.asList(Arrays.asList("id", "name"), Arrays.asList("1", "张三"), Arrays.asList("2", "李四")), zippedXlsx(url));
+    }
+
+    @Test
     void listPagesAllTasksNewestFirst() throws Exception {
         export("members", "byCity", "{\"city\":\"北京\"}");
         Thread.sleep(1000); // create_date holds whole seconds
@@ -169,10 +181,8 @@ class DataExportTest {
 
     @Test
     void generateDownloadUrlDownloadsTheStoredFile() throws Exception {
-        File file = Files.createTempFile("download", ".txt").toFile();
-        Files.write(file.toPath(), "下载内容".getBytes(StandardCharsets.UTF_8));
         String key = "/export/test/" + RUN + "/download.txt";
-        assertTrue(cosFileOperationService.uploadFileToCOS(file, key));
+        upload(key, "下载内容");
         String body = restTemplate.postForObject("/api/export/generateDownloadUrl", key, String.class);
         String url = body.replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");
         assertTrue(url.contains("q-signature="));
@@ -207,6 +217,12 @@ class DataExportTest {
         controller.dataExport(new DataExportParam(template + RUN, queryId, user, "tester", dataJson));
         List<ExportTaskListVO> tasks = tasks(new ExportTaskListParam(null, null, user, null, null));
         return tasks.get(tasks.size() - 1);
+    }
+
+    private void upload(String key, String content) throws Exception {
+        File file = Files.createTempFile("upload", ".csv").toFile();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        assertTrue(cosFileOperationService.uploadFileToCOS(file, key));
     }
 
     private List<ExportTaskListVO> tasks(ExportTaskListParam param) throws SQLException {
