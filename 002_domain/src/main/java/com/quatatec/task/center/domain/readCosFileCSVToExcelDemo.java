@@ -67,32 +67,9 @@ public class readCosFileCSVToExcelDemo {
     public static void main(String[] args) {
         try {
             clientConfig.setHttpProtocol(HttpProtocol.https);
-            ListObjectsRequest listObjectsRequest = new ListObjectsRequest();
-            // 设置 bucket 名称
-            listObjectsRequest.setBucketName(bucketName);
-            // prefix 表示列出的 object 的 key 以 prefix 开始
-            listObjectsRequest.setPrefix(filePath);
-            listObjectsRequest.setDelimiter("/");
-            listObjectsRequest.setMaxKeys(1000);
-            ObjectListing objectListing = null;
-            List<String> keyList = new ArrayList<>();
-            // Any listing error leaves this loop and reaches the catch below, so nothing is
-            // exported.
-            do {
-                objectListing = cosClient.listObjects(listObjectsRequest);
-                // object summary 表示所有列出的 object 列表(包含文件<路径>信息)
-                List<COSObjectSummary> cosObjectSummaries = objectListing.getObjectSummaries();
-
-                for (COSObjectSummary cosObjectSummary : cosObjectSummaries) {
-                    // 文件的路径key
-                    String key = cosObjectSummary.getKey();
-                    keyList.add(key);
-                    System.out.println(key);
-
-                }
-                // 设置 marker 标记, 表示列出 key 比 marker 大的 object
-                listObjectsRequest.setMarker(objectListing.getNextMarker());
-            } while (objectListing.isTruncated());
+            // Any listing error reaches the catch below, so nothing is exported.
+            List<String> keyList = listKeys(cosClient, bucketName, filePath);
+            keyList.forEach(System.out::println);
 
             // key对列表
             exportZipFile(keyList,filePath);
@@ -104,6 +81,36 @@ public class readCosFileCSVToExcelDemo {
             e.printStackTrace();
         }
        
+    }
+
+    /**
+     * The keys of the objects directly under prefix, over all pages of the listing.
+     */
+    public static List<String> listKeys(COSClient cosClient, String bucketName, String prefix) {
+        ListObjectsRequest listObjectsRequest = new ListObjectsRequest();
+        // 设置 bucket 名称
+        listObjectsRequest.setBucketName(bucketName);
+        // prefix 表示列出的 object 的 key 以 prefix 开始
+        listObjectsRequest.setPrefix(prefix);
+        listObjectsRequest.setDelimiter("/");
+        listObjectsRequest.setMaxKeys(1000);
+        ObjectListing objectListing = null;
+        List<String> keyList = new ArrayList<>();
+        do {
+            objectListing = cosClient.listObjects(listObjectsRequest);
+            // object summary 表示所有列出的 object 列表(包含文件<路径>信息)
+            List<COSObjectSummary> cosObjectSummaries = objectListing.getObjectSummaries();
+
+            for (COSObjectSummary cosObjectSummary : cosObjectSummaries) {
+                // 文件的路径key
+                String key = cosObjectSummary.getKey();
+                keyList.add(key);
+
+            }
+            // 设置 marker 标记, 表示列出 key 比 marker 大的 object
+            listObjectsRequest.setMarker(objectListing.getNextMarker());
+        } while (objectListing.isTruncated());
+        return keyList;
     }
 
     /**

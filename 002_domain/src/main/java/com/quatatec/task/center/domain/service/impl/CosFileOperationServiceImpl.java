@@ -7,9 +7,6 @@ import com.qcloud.cos.auth.BasicCOSCredentials;
 import com.qcloud.cos.endpoint.EndpointBuilder;
 import com.qcloud.cos.http.HttpMethodName;
 import com.qcloud.cos.http.HttpProtocol;
-import com.qcloud.cos.model.COSObjectSummary;
-import com.qcloud.cos.model.ListObjectsRequest;
-import com.qcloud.cos.model.ObjectListing;
 import com.qcloud.cos.region.Region;
 import com.quatatec.task.center.domain.common.NacosComponent;
 import com.quatatec.task.center.domain.model.entity.SysTemplateSqlPO;
@@ -18,7 +15,6 @@ import com.quatatec.task.center.domain.service.ICosFileOperationService;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -79,21 +75,7 @@ public class CosFileOperationServiceImpl implements ICosFileOperationService {
 
     @Override
     public List<String> getFileList(String cosKey) {
-        ListObjectsRequest listObjectsRequest = new ListObjectsRequest();
-        listObjectsRequest.setBucketName(nacosComponent.getBucketName());
-        listObjectsRequest.setPrefix(cosKey);
-        listObjectsRequest.setDelimiter("/");
-        listObjectsRequest.setMaxKeys(1000);
-        List<String> keyList = new ArrayList<>();
-        ObjectListing objectListing;
-        do {
-            objectListing = cosClient.listObjects(listObjectsRequest);
-            for (COSObjectSummary cosObjectSummary : objectListing.getObjectSummaries()) {
-                keyList.add(cosObjectSummary.getKey());
-            }
-            listObjectsRequest.setMarker(objectListing.getNextMarker());
-        } while (objectListing.isTruncated());
-        return keyList;
+        return readCosFileCSVToExcelDemo.listKeys(cosClient, nacosComponent.getBucketName(), cosKey);
     }
 
     /**
