@@ -47,6 +47,8 @@ CREATE TABLE IF NOT EXISTS t_coupon_manual (
     task_name VARCHAR(255),
     coupon_type INT,
     member_count INT,
+    success_count INT DEFAULT 0,
+    fail_count INT DEFAULT 0,
     send_time DATETIME,
     task_status INT DEFAULT 15,
     member_condition_type INT,

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatatec.task.center.api.service.controller.DataExportController;
+import com.quatatec.task.center.domain.readCosFileCSVToExcelDemo;
 import com.quatatec.task.center.domain.service.ICosFileOperationService;
 import com.quatatec.task.center.feign.model.bo.DataExportParam;
 import com.quatatec.task.center.feign.model.bo.DataExportRequestParam;
@@ -18,6 +19,7 @@ import com.quatatec.utils.responseinfo.PageInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,7 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The /api/export routes against MariaDB, the Doris stand-in and the COS stand-in (scripts/deps.sh starts them).
@@ -148,12 +151,20 @@ class DataExportTest {
     void csvObjectsUnderThePrefixMergeIntoOneWorkbookWithOneHeader() throws Exception {
         String prefix = "/export/test/" + RUN + "/merge_";
         upload(prefix + "1.csv", "id_biz_sf_name\n1_biz_sf_张三\n");
-        upload(prefix + "2.csv", "id_biz_sf_name\n2_biz_sf_李四\n");
+        upload(prefix + "2.csv", "id_biz_sf_name\n2_biz_sf_李四\n5_biz_sf_name\n");
         upload(prefix + "3.txt", "id_biz_sf_name\n3_biz_sf_王五\n");
         upload(prefix + "/4.csv", "id_biz_sf_name\n4_biz_sf_赵六\n");
         String url = cosFileOperationService.fetchCsvConvertXlsxZipUploadCos(prefix);
         assertTrue(url.contains("/export/test/" + RUN + "/"));
-        assertEquals(Arrays.asList(Arrays.asList("id", "name"), Arrays.asList("1", "张三"), Arrays.asList("2", "李四")), zippedXlsx(url));
+        assertEquals(Arrays.asList(Arrays.asList("id", "name"), Arrays.asList("1", "张三"), Arrays.asList("2", "李四"), Arrays.asList("5", "name")),
+                zippedXlsx(url));
+    }
+
+    @Test
+    void demoExportFailsWhenItsUploadFails() {
+        // the demo's client goes to the real COS with the placeholder credentials, which refuses or can't be reached
+        ReflectionTestUtils.setField(readCosFileCSVToExcelDemo.class, "bucketName", "demo-1250000000");
+        assertThrows(IOException.class, () -> readCosFileCSVToExcelDemo.exportZipFile(List.of(), "/export/test/" + RUN + "/demo_"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.quatatec.utils.responseinfo.ResponseData;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
@@ -121,9 +122,13 @@ class DomainServicesTest {
         assertEquals("任务名称已存在", duplicate.getMessage());
         assertEquals(15, couponManualService.detail(added.getData()).getTaskStatus());
         assertTrue(couponManualService.updateStatus(CouponManualUpdateStatusRequestParam.builder()
-                .couponManualCode(added.getData()).taskStatus(30).memberCount(8).build()));
+                .couponManualCode(added.getData()).taskStatus(25).memberCount(8).successCount(3).failCount(1).build()));
+        assertTrue(couponManualService.updateStatus(CouponManualUpdateStatusRequestParam.builder()
+                .couponManualCode(added.getData()).taskStatus(30).successCount(2).build()));
         assertEquals(30, couponManualService.detail(added.getData()).getTaskStatus());
         assertEquals(8, couponManualService.detail(added.getData()).getMemberCount());
+        assertEquals(Map.of("success_count", 5, "fail_count", 1),
+                jdbc.queryForMap("SELECT success_count, fail_count FROM t_coupon_manual WHERE coupon_manual_code = ?", added.getData()));
     }
 
     @Test
@@ -216,6 +221,9 @@ class DomainServicesTest {
         dto.setMinId(null);
         dto.setStatus(2);
         assertEquals(List.of("card1"), cards(mbrIntegralBatchDetailService.list(dto)));
+        dto.setStatus(null);
+        dto.setCardNo("card2");
+        assertEquals(List.of("card2"), cards(mbrIntegralBatchDetailService.list(dto)));
     }
 
     @Test

@@ -135,17 +135,19 @@ public class CosCsvToExcel {
         ClientConfig clientConfig = new ClientConfig(new Region("ap-shanghai"));
         clientConfig.setHttpProtocol(HttpProtocol.https);
         COSClient cosclient = new COSClient(cred, clientConfig);
-        return cosclient.getObjectUrl(readCosFileCSVToExcelDemo.bucketName, key).toString();
+        String url = cosclient.getObjectUrl(readCosFileCSVToExcelDemo.bucketName, key).toString();
+        cosclient.shutdown();
+        return url;
     }
 
     /**
-     * Returns the absolute path of the zip. With an empty zipFilePath the file is File.separator +
-     * "exportFileName.zip", and FileOutputStream truncates any earlier file of that name.
+     * Returns the absolute path of the zip. With an empty zipFilePath the file is
+     * "exportFileName.zip" in a new temp directory, so each call keeps its own zip.
      */
     public static String exportZipFile(String fileUrl, String key , String zipFilePath) throws IOException {
         int maxExcelRowNum = 500000; // 单个文件行数限制
         File tempLocalDir = Files.createTempDirectory("dorisExport").toFile(); // 先创建一个临时本地目录
-        File file = new File(zipFilePath + File.separator + "exportFileName.zip"); // zip文件名
+        File file = new File(zipFilePath.isEmpty() ? tempLocalDir.getPath() : zipFilePath, "exportFileName.zip"); // zip文件名
 
         //读取cos文件
         String zipFileName = fileUrl + ".zip";
@@ -154,8 +156,8 @@ public class CosCsvToExcel {
         InputStream cosObjectInput = null;
         COSCredentials cred = new AnonymousCOSCredentials();
         ClientConfig clientConfig = new ClientConfig(new Region("ap-shanghai"));
+        COSClient cosclient = new COSClient(cred, clientConfig);
         try {
-            COSClient cosclient = new COSClient(cred, clientConfig);
 
             COSObject cosObject = cosclient.getObject(getObjectRequest);
             // 获取文件输入流
@@ -166,8 +168,12 @@ public class CosCsvToExcel {
 
         } catch (CosServiceException e) {
             e.printStackTrace();
+            cosclient.shutdown();
+            throw new IOException("Error reading key: " + key, e);
         } catch (CosClientException e) {
             e.printStackTrace();
+            cosclient.shutdown();
+            throw new IOException("Error reading key: " + key, e);
         }
         // Entry numbers start at 1, giving exportFileName_1.xlsx, exportFileName_2.xlsx and so on,
         // which keeps zip entry names distinct.
@@ -227,23 +233,22 @@ public class CosCsvToExcel {
                         }
                         // 检查行是否只有表头
                         boolean shouldDeleteRow = true;
-                        // A cell is written only where its value differs from the header name at
-                        // the same index. split drops trailing empty fields, so
+                        // Every cell is written. split drops trailing empty fields, so
                         // "a_biz_sf_b_biz_sf_" gives two columns. A line must not have more
                         // columns than the header.
                         for (int j = 0; j < columns.length; j++) {
                             if (!headerNameMap.get(j).equals(columns[j])) {
                                 shouldDeleteRow = false;
-                                Cell cell = row.createCell(j);
-                                cell.setCellValue(columns[j]);
-
                             }
+                            Cell cell = row.createCell(j);
+                            cell.setCellValue(columns[j]);
 
                         }
-                        // A line whose every column equals the header takes back its row index, so
-                        // the next line is written over it.
+                        // A line whose every column equals the header is removed and takes back its
+                        // row index, so the next line is written over it.
                         if(shouldDeleteRow) {
                             // 删除只有表头的行
+                            sheet.removeRow(row);
                             // 使当前行索引减一
                             rowNum--;
                         }
@@ -256,6 +261,8 @@ public class CosCsvToExcel {
                     }
                 }
             }
+        } finally {
+            cosclient.shutdown();
         }
 
         return file.getAbsolutePath();
@@ -267,6 +274,7 @@ public class CosCsvToExcel {
     private static void writeWorkbookToZip(SXSSFWorkbook workbook, String fileName, ZipOutputStream zos) throws IOException {
         try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
             workbook.write(baos);
+            workbook.dispose();
             ZipEntry entry = new ZipEntry(fileName);
             zos.putNextEntry(entry);
             zos.write(baos.toByteArray());
@@ -298,9 +306,9 @@ public class CosCsvToExcel {
         InputStream cosObjectInput = null;
         COSCredentials cred = new AnonymousCOSCredentials();
         ClientConfig clientConfig = new ClientConfig(new Region("ap-shanghai"));
+        COSClient cosclient = new COSClient(cred, clientConfig);
 
         try {
-            COSClient cosclient = new COSClient(cred, clientConfig);
 
             COSObject cosObject = cosclient.getObject(getObjectRequest);
             cosObjectInput = cosObject.getObjectContent();
@@ -310,8 +318,12 @@ public class CosCsvToExcel {
 
         } catch (CosServiceException e) {
             e.printStackTrace();
+            cosclient.shutdown();
+            throw new IOException("Error reading key: " + key, e);
         } catch (CosClientException e) {
             e.printStackTrace();
+            cosclient.shutdown();
+            throw new IOException("Error reading key: " + key, e);
         }
         byte[] bytes = null;
         try {
@@ -321,6 +333,7 @@ public class CosCsvToExcel {
             e.printStackTrace();
         }finally {
             cosObjectInput.close();
+            cosclient.shutdown();
         }
 
     }

@@ -120,9 +120,10 @@ public class readCosFileCSVToExcelDemo {
         COSCredentials cred = new AnonymousCOSCredentials();
         clientConfig.setHttpProtocol(HttpProtocol.https);
         COSClient cosclient = new COSClient(cred, clientConfig);
-        System.out.println(cosclient.getObjectUrl(bucketName, key));
-
-        return cosclient.getObjectUrl(bucketName, key).toString();
+        String url = cosclient.getObjectUrl(bucketName, key).toString();
+        System.out.println(url);
+        cosclient.shutdown();
+        return url;
     }
 
     public static String exportZipFile(List<String> keyList , String zipFilePath) throws IOException {
@@ -233,8 +234,10 @@ public class readCosFileCSVToExcelDemo {
                         }
                     }
                 } catch (Exception e) {
-                    // A failure on any key stops the whole export; the zip is closed but not
-                    // uploaded.
+                    // A failure on any key stops the whole export; the workbook and the zip are
+                    // deleted, nothing is uploaded.
+                    workbook.dispose();
+                    zipFile.delete();
                     throw new IOException("Error processing key: " + key, e);
                 }
 
@@ -266,20 +269,22 @@ public class readCosFileCSVToExcelDemo {
 
         // The row position comes from the sheet, not from rowNum.
         Row row = sheet.createRow(sheet.getLastRowNum() + 1);
+        boolean shouldDeleteRow = true;
 
         for (int j = 0; j < columns.length; j++) {
 
-            // The row leaves the sheet as soon as any one column equals its header name, so header
+            // The row leaves the sheet only when every column equals its header name, so header
             // lines at the top of later files drop out. A line must not have more columns than the
             // header.
-            if (headerNameMap.get(j).equals(columns[j])) {
-                // 删除只有表头的行
-                sheet.removeRow(row);
-
-            } else {
-                Cell cell = row.createCell(j);
-                cell.setCellValue(columns[j]);
+            if (!headerNameMap.get(j).equals(columns[j])) {
+                shouldDeleteRow = false;
             }
+            Cell cell = row.createCell(j);
+            cell.setCellValue(columns[j]);
+        }
+        if (shouldDeleteRow) {
+            // 删除只有表头的行
+            sheet.removeRow(row);
         }
     }
 
@@ -298,10 +303,10 @@ public class readCosFileCSVToExcelDemo {
     }
 
     /**
-     * Shuts down the shared cosClient and deletes the local zip. Errors are only printed, so
-     * exportZipFile still returns a URL when the upload fails.
+     * Shuts down the shared cosClient and deletes the local zip. A failed upload deletes the local
+     * zip and throws, so exportZipFile returns no URL.
      */
-    private static void uploadFileToCOS(File file,String zipFilePath) {
+    private static void uploadFileToCOS(File file,String zipFilePath) throws IOException {
         try {
 
             // 上传文件
@@ -322,7 +327,8 @@ public class readCosFileCSVToExcelDemo {
                 System.out.println("Failed to delete local file.");
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            file.delete();
+            throw new IOException("Error uploading: " + zipFilePath, e);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.quatatec.utils.responseinfo.PageInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -218,7 +219,9 @@ public class DataExportService {
             workbook.write(out);
         }
         String fileKey = iGetBuildExportSqlService.getExportFilePath("generateFile", "generateFile") + ".xlsx";
-        iCosFileOperationService.uploadFileToCOS(file, fileKey);
+        if (!iCosFileOperationService.uploadFileToCOS(file, fileKey)) {
+            throw new IOException("上传COS失败:" + fileKey);
+        }
         return iCosFileOperationService.getFileUrl(fileKey);
     }
 

@@ -102,7 +102,9 @@ public class CosFileOperationServiceImpl implements ICosFileOperationService {
     public String fetchCsvConvertXlsxZipUploadCos(String ossKey) throws IOException {
         File zipFile = readCosFileCSVToExcelDemo.writeCsvZip(cosClient, nacosComponent.getBucketName(), getFileList(ossKey), ossKey);
         String zipFileCosPath = readCosFileCSVToExcelDemo.zipFileCosPath(ossKey, zipFile);
-        uploadFileToCOS(zipFile, zipFileCosPath);
+        if (!uploadFileToCOS(zipFile, zipFileCosPath)) {
+            throw new IOException("上传COS失败:" + zipFileCosPath);
+        }
         return cosClient.getObjectUrl(nacosComponent.getBucketName(), zipFileCosPath).toString();
     }
 

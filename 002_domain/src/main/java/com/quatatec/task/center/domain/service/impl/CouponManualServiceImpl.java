@@ -89,6 +89,12 @@ public class CouponManualServiceImpl extends ServiceImpl<CouponManualMapper, Cou
         if (param.getMemberCount() != null){
             updateWrapper.set(CouponManualPO::getMemberCount,param.getMemberCount());
         }
+        if (successCount != null) {
+            updateWrapper.setSql("success_count = success_count + {0}", successCount);
+        }
+        if (failCount != null) {
+            updateWrapper.setSql("fail_count = fail_count + {0}", failCount);
+        }
         return update(null, updateWrapper);
     }
 }

@@ -78,6 +78,9 @@ public class MbrIntegralBatchDetailServiceImpl extends ServiceImpl<MbrIntegralBa
         if (status != null) {
             queryWrapper.eq(MbrIntegralBatchDetailPO::getStatus, status);
         }
+        if (StringUtils.isNotBlank(cardNo)) {
+            queryWrapper.eq(MbrIntegralBatchDetailPO::getCardNo, cardNo);
+        }
         return page(userPage, queryWrapper);
     }
 

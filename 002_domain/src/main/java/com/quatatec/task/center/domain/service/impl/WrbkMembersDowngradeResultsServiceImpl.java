@@ -28,6 +28,7 @@ public class WrbkMembersDowngradeResultsServiceImpl extends ServiceImpl<WrbkMemb
 
         queryWrapper.gt(WrbkMembersDowngradeResultsPO::getId, minId);
         queryWrapper.eq(WrbkMembersDowngradeResultsPO::getDowngradeStatus, downgradeStatus);
+        queryWrapper.orderByAsc(WrbkMembersDowngradeResultsPO::getId);
 
         return page(userPage, queryWrapper);
     }
