@@ -239,7 +239,7 @@ public class SQLWhereClauseBuilder {
 
     // 追加 HAVING 子句（如果存在）
     private static void appendHavingIfPresent(JSONObject subquery, JSONObject subqueryValues, StringBuilder subquerySQL) {
-        if (subquery.containsKey("having")) {
+        if (subquery.containsKey("having") && subqueryValues.get("having") != null) {
             JSONObject having = subquery.getJSONObject("having");
             System.out.println("having: " + having);
             // The column name passed in carries the closing parenthesis, so the aggregate wraps
@@ -255,15 +255,14 @@ public class SQLWhereClauseBuilder {
 
     // 处理子查询条件
     private static void handleSubqueryConditions(JSONObject subquery, JSONObject subqueryValues, StringBuilder subquerySQL) {
-        subquerySQL.append(" WHERE ");
         // Conditions are collected separately so the first one needs no leading AND. WHERE itself
-        // is written even when no condition matches.
+        // is written only when a condition matches.
         StringBuilder whereClause = new StringBuilder();
 
-        // Every values key that also names a subquery template entry becomes a WHERE condition. In
-        // the sample this includes "having", whose entry also has column, operator and type.
+        // Every values key that also names a subquery template entry becomes a WHERE condition,
+        // except "having", which belongs to the HAVING clause.
         for (String key : subqueryValues.keySet()) {
-            if (subquery.containsKey(key)) {
+            if (subquery.containsKey(key) && !"having".equals(key)) {
                 JSONObject column = subquery.getJSONObject(key);
                 String table = column.getString("table");
                 String columnName = column.getString("column");
@@ -280,7 +279,9 @@ public class SQLWhereClauseBuilder {
                 }
             }
         }
-        subquerySQL.append(whereClause);
+        if (whereClause.length() > 0) {
+            subquerySQL.append(" WHERE ").append(whereClause);
+        }
     }
 
     // 生成条件字符串
