@@ -80,6 +80,9 @@ class DataExportTest {
     @Autowired
     private TestRestTemplate restTemplate;
 
+    @Autowired
+    private JdbcTemplate jdbc;
+
     @LocalServerPort
     private int port;
 
@@ -115,6 +118,12 @@ class DataExportTest {
         assertEquals(3, cities.getStatus());
         assertEquals(Arrays.asList(Arrays.asList("city", "members"), Arrays.asList("上海", "2"), Arrays.asList("北京", "1")), zippedXlsx(cities.getFileUrl()));
         assertEquals(1L, export("members", "byCity", "{\"city\":\"北京\"}").getTotalRows());
+        // the same select id in another template, then that template edited
+        String edited = MEMBERS.replace("members" + RUN, "edited" + RUN);
+        jdbc.update("INSERT INTO t_sys_template_sql (task_type, business_code, business_name, xml) VALUES (1, ?, '改版导出', ?)", "edited" + RUN, edited);
+        assertEquals(3, export("edited", "byCity", "{\"city\":\"北京\"}").getStatus());
+        jdbc.update("UPDATE t_sys_template_sql SET xml = ? WHERE business_code = ?", edited.replace("id, name, city", "name"), "edited" + RUN);
+        assertEquals(Arrays.asList(Arrays.asList("name"), Arrays.asList("李四")), zippedXlsx(export("edited", "byCity", "{\"city\":\"北京\"}").getFileUrl()));
     }
 
     @Test

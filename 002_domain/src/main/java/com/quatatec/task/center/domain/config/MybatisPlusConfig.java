@@ -16,12 +16,4 @@ public class MybatisPlusConfig {
         interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MYSQL));
         return interceptor;
     }
-
-    /**
-     * The MyBatis configuration that export templates are parsed into, apart from the mappers' own.
-     */
-    @Bean
-    public org.apache.ibatis.session.Configuration templateConfiguration() {
-        return new org.apache.ibatis.session.Configuration();
-    }
 }

@@ -28,15 +28,15 @@ import org.springframework.stereotype.Service;
 public class GetBuildExportSqlImpl implements IGetBuildExportSqlService {
 
     @Autowired
-    private Configuration configuration;
-    @Autowired
     private NacosComponent nacosComponent;
 
     @Override
     public String buildSelectSql(String xmlFile, String selectId, JSONObject dataJson) {
         try {
             InputStream inputStream = toInputStream(xmlFile);
-            // 创建 MyBatis 配置
+            // 创建 MyBatis 配置: one per template, so an edited template or a select id that another
+            // template also uses still builds
+            Configuration configuration = new Configuration();
             XMLMapperBuilder xmlMapperBuilder = new XMLMapperBuilder(inputStream, configuration, xmlFile, new HashMap<>());
             xmlMapperBuilder.parse();
             // 获取 MappedStatement 对象
