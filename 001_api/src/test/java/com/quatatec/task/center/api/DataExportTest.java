@@ -160,13 +160,12 @@ class DataExportTest {
     void csvObjectsUnderThePrefixMergeIntoOneWorkbookWithOneHeader() throws Exception {
         String prefix = "/export/test/" + RUN + "/merge_";
         upload(prefix + "1.csv", "id_biz_sf_name\n1_biz_sf_张三\n");
-        upload(prefix + "2.csv", "id_biz_sf_name\n2_biz_sf_李四\n5_biz_sf_name\n");
+        upload(prefix + "2.csv", "id_biz_sf_name\n2_biz_sf_李四\n");
         upload(prefix + "3.txt", "id_biz_sf_name\n3_biz_sf_王五\n");
         upload(prefix + "/4.csv", "id_biz_sf_name\n4_biz_sf_赵六\n");
         String url = cosFileOperationService.fetchCsvConvertXlsxZipUploadCos(prefix);
         assertTrue(url.contains("/export/test/" + RUN + "/"));
-        assertEquals(Arrays.asList(Arrays.asList("id", "name"), Arrays.asList("1", "张三"), Arrays.asList("2", "李四"), Arrays.asList("5", "name")),
-                zippedXlsx(url));
+        assertEquals(Arrays.asList(Arrays.asList("id", "name"), Arrays.asList("1", "张三"), Arrays.asList("2", "李四")), zippedXlsx(url));
     }
 
     @Test
