@@ -37,7 +37,7 @@ public class GetBuildExportSqlImpl implements IGetBuildExportSqlService {
             // 创建 MyBatis 配置: one per template, so an edited template or a select id that another
             // template also uses still builds
             Configuration configuration = new Configuration();
-            XMLMapperBuilder xmlMapperBuilder = new XMLMapperBuilder(inputStream, configuration, xmlFile, new HashMap<>());
+            XMLMapperBuilder xmlMapperBuilder = new XMLMapperBuilder(inputStream, configuration, "", new HashMap<>());
             xmlMapperBuilder.parse();
             // 获取 MappedStatement 对象
             MappedStatement mappedStatement = configuration.getMappedStatement(selectId, true);
