@@ -18,10 +18,10 @@ public interface ICouponManualCouponService extends IService<CouponManualCouponP
     /**
     * @description 删除指定的优惠券发放记录
     **/
-    boolean delete(String manualCode, String couponCode);
+    boolean delete(String couponManualCode, String couponDefinitionCode);
 
     /**
     * @description 获取指定发放任务下的 所有优惠券发放记录
     **/
-    List<CouponManualCouponPO> list(String manualCode);
+    List<CouponManualCouponPO> list(String couponManualCode);
 }

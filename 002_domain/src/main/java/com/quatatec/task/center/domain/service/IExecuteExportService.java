@@ -15,8 +15,8 @@ public interface IExecuteExportService {
     /**
      * 执行导出
      * @param exportSql
-     * @param groupName
+     * @param taskCode
      * @return
      */
-    List<DorisCommonExportResultBO> execute(String exportSql, String groupName) throws SQLException;
+    List<DorisCommonExportResultBO> execute(String exportSql, String taskCode) throws SQLException;
 }

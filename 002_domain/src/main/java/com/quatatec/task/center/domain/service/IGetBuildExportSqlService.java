@@ -10,28 +10,28 @@ import com.alibaba.fastjson.JSONObject;
 public interface IGetBuildExportSqlService {
 
     /**
-     * Takes a data source, a business code and JSON params, and returns SQL text, alongside
-     * buildExportSql below.
+     * Takes a mapper XML template, the id of one of its selects and JSON params, and returns SQL
+     * text, alongside buildExportSql below.
      */
-    String buildSelectSql(String dataSource, String businessCode, JSONObject params);
+    String buildSelectSql(String xmlFile, String selectId, JSONObject dataJson);
 
     /**
      * 导出，组装sql方法
      *
      * @param businessCode
-     * @param rawSql
-     * @param whereSql
-     * @param exportSql
+     * @param businessName
+     * @param querySql
+     * @param filePath
      * @return
      */
-    String buildExportSql(String businessCode, String rawSql, String whereSql, String exportSql);
+    String buildExportSql(String businessCode, String businessName, String querySql, String filePath);
 
     /**
      * 获取Export文件目录
      *
      * @param businessCode
-     * @param fileName
+     * @param businessName
      * @return
      */
-    String getExportFilePath(String businessCode, String fileName);
+    String getExportFilePath(String businessCode, String businessName);
 }

@@ -19,7 +19,7 @@ public interface IMbrIntegralBatchDetailService extends IService<MbrIntegralBatc
     /**
     * @description  查询积分批量处理任务作业明细详情
      */
-    MbrIntegralBatchDetailPO detail(String batchTaskCode, String userCode);
+    MbrIntegralBatchDetailPO detail(String mbrIntegralBatchCode, String cardNo);
 
     /**
     * @description  分页查询积分批量处理任务作业明细列表
@@ -29,5 +29,5 @@ public interface IMbrIntegralBatchDetailService extends IService<MbrIntegralBatc
     /**
     * @description 更新执行结果
      */
-    boolean updateStatus(String batchTaskCode, Integer executeStatus, String userCode);
+    boolean updateStatus(String mbrIntegralBatchCodeDetail, Integer status, String failDetail);
 }

@@ -19,7 +19,7 @@ public interface IMbrIntegralBatchService extends IService<MbrIntegralBatchPO> {
     /**
     * @description 更新积分批量处理详情
      */
-    boolean updateStatus(String batchTaskCode, Integer executeStatus, Integer successCount, Integer failCount);
+    boolean updateStatus(String mbrIntegralBatchCode, Integer status, Integer successCount, Integer failCount);
 
     /**
     * @description 查询积分批量处理任务

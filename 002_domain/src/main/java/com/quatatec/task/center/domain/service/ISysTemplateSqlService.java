@@ -10,8 +10,8 @@ public interface ISysTemplateSqlService extends IService<SysTemplateSqlPO> {
 
 
     /**
-     * Returns the template SQL record stored under sqlCode.
+     * Returns the template SQL record stored under businessCode.
      */
-    SysTemplateSqlPO getTemplateXml(String sqlCode);
+    SysTemplateSqlPO getTemplateXml(String businessCode);
 
 }

@@ -12,9 +12,9 @@ public interface IWrbkMembersDowngradeResultsService extends IService<WrbkMember
      * 查询降级结果集
      *
      * @param minId 记录ID最小值
-     * @param pageNum 页码
+     * @param downgradeStatus 降级状态
      * @param pageSize 每页记录数
      * @return  IPage<WrbkMembersDowngradeResultsPO>
      */
-    IPage<WrbkMembersDowngradeResultsPO> list(long minId, int pageNum, int pageSize);
+    IPage<WrbkMembersDowngradeResultsPO> list(long minId, int downgradeStatus, int pageSize);
 }

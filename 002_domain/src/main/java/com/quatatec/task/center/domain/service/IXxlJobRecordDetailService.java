@@ -7,8 +7,8 @@ import com.quatatec.utils.responseinfo.ResponseData;
 public interface IXxlJobRecordDetailService extends IService<XxlJobRecordDetailPO> {
 
     /**
-     * Stores the untyped param and the ResponseData of one call under jobCode.
+     * Stores the untyped param and the ResponseData of one call under xxlJobRecordCode.
      */
-    Boolean saveXxlJobRecordDetail(String jobCode, Object param, ResponseData responseData);
+    Boolean saveXxlJobRecordDetail(String xxlJobRecordCode, Object param, ResponseData responseData);
 
 }

@@ -4,14 +4,14 @@ import com.baomidou.mybatisplus.extension.service.IService;
 import com.quatatec.task.center.domain.model.entity.XxlJobRecordPO;
 
 /**
- * Job run records keyed by jobCode. The to-do and handled counts are written after the record is
+ * Job run records keyed by xxlJobRecordCode. The to-do and handled counts are written after the record is
  * saved.
  */
 public interface IXxlJobRecordService extends IService<XxlJobRecordPO> {
 
-    Boolean saveXxlJobRecord(String jobCode, String jobDetail, long startTime, long endTime);
+    Boolean saveXxlJobRecord(String xxlJobRecordCode, String executorHandler, long planHandleCount, long handleTodoCount);
 
-    Boolean updateHandleTodoCount(String jobCode, int handleTodoCount);
+    Boolean updateHandleTodoCount(String xxlJobRecordCode, int handleTodoCount);
 
-    Boolean updateHandleCount(String jobCode, int handleCount, int handleCountSuccess);
+    Boolean updateHandleCount(String xxlJobRecordCode, int handleSucessCount, int handleFailCount);
 }

@@ -15,10 +15,10 @@ public class XxlJobRecordServiceImpl extends ServiceImpl<XxlJobRecordMapper, Xxl
      * The long counts are narrowed to int for the entity, so they must fit in an int range.
      */
     @Override
-    public Boolean saveXxlJobRecord(String xxlJobRecordCode, String integralMallOrderCancelHandler, long planHandleCount, long handleTodoCount) {
+    public Boolean saveXxlJobRecord(String xxlJobRecordCode, String executorHandler, long planHandleCount, long handleTodoCount) {
         XxlJobRecordPO xxlJobRecordPO = new XxlJobRecordPO();
         xxlJobRecordPO.setXxlJobRecordCode(xxlJobRecordCode);
-        xxlJobRecordPO.setExecutorHandler(integralMallOrderCancelHandler);
+        xxlJobRecordPO.setExecutorHandler(executorHandler);
         xxlJobRecordPO.setPlanHandleCount((int) planHandleCount);
         xxlJobRecordPO.setHandleTodoCount((int) handleTodoCount);
         return save(xxlJobRecordPO);
