@@ -58,7 +58,7 @@ public class CosCsvToExcel {
         // 设置用户身份信息。
         COSCredentials cred = new BasicCOSCredentials(readCosFileCSVToExcelDemo.secretId, readCosFileCSVToExcelDemo.secretKey);
         // ClientConfig 中包含了后续请求 COS 的客户端设置：
-        Region region = new Region(readCosFileCSVToExcelDemo.sh);
+        Region region = new Region(readCosFileCSVToExcelDemo.regionName);
         ClientConfig clientConfig = new ClientConfig(region);
         // 设置 bucket 的地域
         clientConfig.setHttpProtocol(HttpProtocol.https);
@@ -120,7 +120,6 @@ public class CosCsvToExcel {
             System.out.println(key);
             String fileUrl = getObjectUrl(key);
             System.out.println(fileUrl);
-            GetObjectRequest getObjectRequest = new GetObjectRequest(readCosFileCSVToExcelDemo.bucketName, key);
 
             // zip压缩文件
             exportZipFile(fileUrl,key,"");
@@ -128,7 +127,7 @@ public class CosCsvToExcel {
     }
 
     /**
-     * Uses anonymous credentials and a fixed ap-shanghai region, not readCosFileCSVToExcelDemo.sh.
+     * Uses anonymous credentials and a fixed ap-shanghai region, not readCosFileCSVToExcelDemo.regionName.
      */
     private static String getObjectUrl(String key) {
         COSCredentials cred = new AnonymousCOSCredentials();
@@ -150,7 +149,6 @@ public class CosCsvToExcel {
         File file = new File(zipFilePath.isEmpty() ? tempLocalDir.getPath() : zipFilePath, "exportFileName.zip"); // zip文件名
 
         //读取cos文件
-        String zipFileName = fileUrl + ".zip";
         GetObjectRequest getObjectRequest = new GetObjectRequest(readCosFileCSVToExcelDemo.bucketName, key);
 
         InputStream cosObjectInput = null;

@@ -48,7 +48,7 @@ public class readCosFileCSVToExcelDemo {
 
     static String secretId = "YOUR_SECRET_ID";     //密钥
     static String secretKey = "YOUR_SECRET_KEY";
-    static String sh = "ap-shanghai";
+    static String regionName = "ap-shanghai";
     /**
      * Used both as the listing prefix and to name the zip; see exportZipFile.
      */
@@ -57,7 +57,7 @@ public class readCosFileCSVToExcelDemo {
 
 
     static COSCredentials cred = new BasicCOSCredentials(secretId, secretKey); //初始化身份信息
-    static Region region = new Region(sh); //设置地域
+    static Region region = new Region(regionName); //设置地域
     static ClientConfig clientConfig = new ClientConfig(region);  //客户端链接
     static COSClient cosClient = new COSClient(cred, clientConfig);
 
@@ -310,8 +310,7 @@ public class readCosFileCSVToExcelDemo {
         try {
 
             // 上传文件
-            String key = zipFilePath;
-            PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, key, file);
+            PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, zipFilePath, file);
             PutObjectResult putObjectResult = cosClient.putObject(putObjectRequest);
             System.out.println("File uploaded successfully."+putObjectResult.toString());
             System.out.println("File uploaded getETag."+putObjectResult.getETag());

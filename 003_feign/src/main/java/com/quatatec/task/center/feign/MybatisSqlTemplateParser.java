@@ -74,9 +74,7 @@ public class MybatisSqlTemplateParser {
         params.put("id", 4);
         //参数替换
         BoundSql boundSql = sqlSource.getBoundSql(params);
-
-        BoundSql boundSql1 = sqlSource.getBoundSql(params);
-        System.out.println("boundSql.getSql  " + boundSql1.getSql());
+        System.out.println("boundSql.getSql  " + boundSql.getSql());
     }
 
     /**
@@ -130,7 +128,7 @@ public class MybatisSqlTemplateParser {
 
     private static InputStream toInputStream(String s) {
         // The UTF-8 bytes match the encoding declared in the XML header.
-        return new java.io.ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8));
+        return new ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8));
     }
 
 }

@@ -73,8 +73,7 @@ public class BatchTaskServiceImpl extends ServiceImpl<BatchTaskMapper, BatchTask
         if(executeStatus != null){
             queryWrapper.eq(BatchTaskPO::getExecuteStatus, executeStatus);
         }
-        IPage<BatchTaskPO> page = this.page(userPage, queryWrapper);
-        return page;
+        return this.page(userPage, queryWrapper);
     }
 
     @Override

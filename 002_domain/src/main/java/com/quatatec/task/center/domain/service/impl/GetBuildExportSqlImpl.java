@@ -123,8 +123,7 @@ public class GetBuildExportSqlImpl implements IGetBuildExportSqlService {
         String exportDate = DateUtils.getCurrentDate();
         String exportHMS = DateUtils.getCurrentTime();
         int exportRandom = RandomUtils.generateRandomNumber(5);
-        String path = "/export/" + exportDate + "/" + businessCode + "/" + businessName + "_" + exportHMS + "_" + exportRandom + "_";
-        return path;
+        return "/export/" + exportDate + "/" + businessCode + "/" + businessName + "_" + exportHMS + "_" + exportRandom + "_";
     }
 
 }
